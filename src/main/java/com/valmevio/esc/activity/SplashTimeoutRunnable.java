@@ -1,0 +1,21 @@
+package com.valmevio.esc.activity;
+
+import android.content.Intent;
+
+/**
+ * 开启页面的延迟任务
+ */
+class SplashTimeoutRunnable implements Runnable {
+	final SplashActivity splashActivity;
+
+	SplashTimeoutRunnable(SplashActivity splashActivity) {
+		this.splashActivity = splashActivity;
+	}
+
+	@Override
+	public void run() {
+		Intent intent = new Intent(splashActivity, com.valmevio.esc.activity.MainActivity.class);
+		splashActivity.startActivity(intent);
+		splashActivity.finish();
+	}
+}
