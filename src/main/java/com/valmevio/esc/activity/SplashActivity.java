@@ -27,6 +27,7 @@ public class SplashActivity extends Activity {
 		prefs = getSharedPreferences("splash", MODE_PRIVATE);
 		boolean boo = prefs.getInt("flag", 0) == 0;
 		if (boo) {
+			prefs.edit().putInt("flag", 1).commit();
 			handler.postDelayed(timeoutTask, 5000);
 		} else {
 			new Handler().postDelayed(new SplashDelayRunnable(this), 500);

@@ -22,13 +22,16 @@ import org.robolectric.shadows.ShadowWebView;
 public class AppTest {
 
 	@Test
-	public void firstStartOpensMainAfterFiveSeconds() {
+	public void firstStartOpensMainAfterFiveSecondsLaterStartsAfterHalfASecond() {
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 		assertTrue(splash.findViewById(R.id.tv).isShown());
 		idle(4000);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		idle(1000);
 		assertOpenedMain(splash);
+		SplashActivity again = Robolectric.setupActivity(SplashActivity.class);
+		idle(500);
+		assertOpenedMain(again);
 	}
 
 	@Test
