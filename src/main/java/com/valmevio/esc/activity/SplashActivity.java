@@ -30,7 +30,13 @@ public class SplashActivity extends Activity {
 			prefs.edit().putInt("flag", 1).commit();
 			handler.postDelayed(timeoutTask, 5000);
 		} else {
-			new Handler().postDelayed(new SplashDelayRunnable(this), 500);
+			handler.postDelayed(new SplashDelayRunnable(this), 500);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
