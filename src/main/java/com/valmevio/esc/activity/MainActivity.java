@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,10 +21,9 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         context = this;
         pageLoading = false;
-        pullRefreshWebView = (PullToRefreshWebView) findViewById(R.id.pull_refresh_webview);
-        webView = (WebView)pullRefreshWebView.getRefreshableView();
-        final WebSettings ws = webView.getSettings();
-        ws.setJavaScriptEnabled(true);
+        pullRefreshWebView = findViewById(R.id.pull_refresh_webview);
+        webView = pullRefreshWebView.getRefreshableView();
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);

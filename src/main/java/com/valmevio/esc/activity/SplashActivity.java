@@ -19,14 +19,13 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		// 初始化跳过动画的button
-		skipView = (TextView) findViewById(R.id.tv);
+		skipView = findViewById(R.id.tv);
 		// 跳过监听
 		skipView.setOnClickListener(new SplashSkipListener(this));
 
 		// 判断是不是首次登录,第一次开启延迟5秒,否则延迟0.5秒
 		prefs = getSharedPreferences("splash", MODE_PRIVATE);
-		boolean boo = prefs.getInt("flag", 0) == 0;
-		if (boo) {
+		if (prefs.getInt("flag", 0) == 0) {
 			prefs.edit().putInt("flag", 1).commit();
 			handler.postDelayed(timeoutTask, 5000);
 		} else {
