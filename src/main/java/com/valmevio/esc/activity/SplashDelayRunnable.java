@@ -15,7 +15,7 @@ class SplashDelayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Intent intent = new Intent(splashActivity, com.valmevio.esc.activity.MainActivity.class);
+		Intent intent = new Intent(splashActivity, MainActivity.class);
 		splashActivity.startActivity(intent);
 		splashActivity.finish();
 

@@ -16,7 +16,7 @@ class SplashSkipListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(splashActivity, com.valmevio.esc.activity.MainActivity.class);
+		Intent intent = new Intent(splashActivity, MainActivity.class);
 		Log.i("SplashActivity", "1111");
 		splashActivity.startActivity(intent);
 		// 移除posDelayed任务，防止Activity结束后，还执行该方法

@@ -14,7 +14,7 @@ class SplashTimeoutRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Intent intent = new Intent(splashActivity, com.valmevio.esc.activity.MainActivity.class);
+		Intent intent = new Intent(splashActivity, MainActivity.class);
 		splashActivity.startActivity(intent);
 		splashActivity.finish();
 	}
