@@ -61,7 +61,7 @@ public class AppTest {
 	@Test
 	public void longPullReloadsUntilLoadedShortPullDoesNot() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		PullToRefreshWebView ptr = (PullToRefreshWebView) main.findViewById(R.id.pull_refresh_webview);
+		PullToRefreshWebView ptr = main.findViewById(R.id.pull_refresh_webview);
 		WebView web = ptr.getRefreshableView();
 		pull(ptr, 30);
 		assertEquals(0, shadowOf(web).getReloadInvocations());
